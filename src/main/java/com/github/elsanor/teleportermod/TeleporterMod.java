@@ -1,12 +1,15 @@
 package com.github.elsanor.teleportermod;
 
 import com.github.elsanor.teleportermod.client.ClientModEventSubscriber;
+import com.github.elsanor.teleportermod.datagen.ModBlockStateProvider;
+import com.github.elsanor.teleportermod.network.ModMessages;
 import com.github.elsanor.teleportermod.registry.ModBlockEntities;
 import com.github.elsanor.teleportermod.registry.ModBlocks;
 import com.github.elsanor.teleportermod.registry.ModMenuTypes;
 import com.mojang.logging.LogUtils;
 
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.eventbus.api.bus.BusGroup;
 import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -33,9 +36,12 @@ public final class TeleporterMod {
         ModMenuTypes.register(eventBus);
 
         FMLClientSetupEvent.getBus(eventBus).addListener(ClientModEventSubscriber::clientSetup);
+        GatherDataEvent.getBus(eventBus).addListener(event -> event.getGenerator().addProvider(event.includeClient(),
+                new ModBlockStateProvider(event.getGenerator().getPackOutput(), event.getExistingFileHelper())));
     }
 
     private void commonSetup(final FMLCommonSetupEvent event) {
+        event.enqueueWork(ModMessages::register);
     }
 
     @Mod.EventBusSubscriber(modid = TeleporterMod.MODID, value = Dist.CLIENT)

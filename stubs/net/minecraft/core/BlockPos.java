@@ -1,0 +1,11 @@
+// Stand-in for Minecraft; Gson saves it as x, y and z, like the real one.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+    public static BlockPos containing(double x, double y, double z) { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
+    public int getX() { return x; }
+    public int getY() { return y; }
+    public int getZ() { return z; }
+    public BlockPos atY(int y) { return new BlockPos(x, y, z); }
+    public BlockPos above() { return atY(y + 1); }
+}
