@@ -24,11 +24,12 @@ public class DeferredRegister<T> {
     }
 
     public void register(net.minecraftforge.eventbus.api.bus.BusGroup bus) {
-        RegisterEvent.getBus(bus).addListener(event -> entries.forEach((object, supplier) -> {
-            if (!event.getRegistryKey().equals(registry.getRegistryKey())) return;
-            T value = supplier.get();
-            object.value = value;
-            registry.register(object.name, value);
-        }));
+        RegisterEvent.getBus(bus).addListener(event -> {
+            if (event.getRegistryKey().equals(registry.getRegistryKey())) entries.forEach((object, supplier) -> {
+                T value = supplier.get();
+                object.value = value;
+                registry.register(object.name, value);
+            });
+        });
     }
 }

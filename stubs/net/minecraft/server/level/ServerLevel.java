@@ -22,7 +22,8 @@ public class ServerLevel extends Level {
         tickBlockEntities();
         for (ServerPlayer player : server.getPlayerList().getPlayers()) {
             BlockPos on = BlockPos.containing(player.getX(), player.getY() - 0.2, player.getZ());
-            getBlockState(on).getBlock().stepOn(this, on, getBlockState(on), player);
+            net.minecraft.world.level.block.state.BlockState state = getBlockState(on);
+            state.getBlock().stepOn(this, on, state, player);
         }
     }
 }

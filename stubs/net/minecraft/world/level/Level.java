@@ -32,10 +32,12 @@ public abstract class Level {
         Block old = getBlockState(pos).getBlock();
         if (state.isAir()) blocks.remove(pos);
         else blocks.put(pos, state);
-        BlockEntity blockEntity = old == state.getBlock() ? null : blockEntities.remove(pos);
-        if (blockEntity != null) blockEntity.setRemoved();
-        if (old == state.getBlock() && blockEntities.containsKey(pos)) blockEntities.get(pos).setBlockState(state);
-        else addBlockEntity(pos, state);
+        BlockEntity blockEntity = blockEntities.get(pos);
+        if (blockEntity != null && old == state.getBlock()) blockEntity.setBlockState(state);
+        else {
+            if (blockEntity != null) blockEntities.remove(pos).setRemoved();
+            addBlockEntity(pos, state);
+        }
         return true;
     }
 
