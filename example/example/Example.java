@@ -18,12 +18,12 @@ public class Example {
         net.minecraftforge.fml.ModLoader.loadMods();
         System.out.println("Creative tab: " + ModBlocks.TABS.get().getDisplayItems().stream().map(stack -> net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(stack.getItem())).toList());
         Path world = Files.createTempDirectory("world");
-        MinecraftServer server = new MinecraftServer(world);
-        ServerLevel level = server.overworld();
-        ServerPlayer player = server.getPlayerList().placeNewPlayer(new ServerPlayer(level));
+        var server = new MinecraftServer(world);
+        var level = server.overworld();
+        var player = server.getPlayerList().placeNewPlayer(new ServerPlayer(level));
         for (int x : new int[] {0, 10}) {
             BlockPos pos = new BlockPos(x, 64, 0);
-            TeleportBlockEntity teleport = place(level, pos, x == 0 ? DyeColor.RED : DyeColor.BLUE);
+            var teleport = place(level, pos, x == 0 ? DyeColor.RED : DyeColor.BLUE);
             player.teleportTo(x, 65, 2);
             var screen = use(player, pos);
             click(screen, "▸");

@@ -19,7 +19,7 @@ public class MinecraftServer {
         BusGroup.DEFAULT.post(new LevelEvent.Load(overworld));
     }
 
-    public Path getWorldPath(net.minecraft.world.level.storage.LevelResource resource) { return worldFolder.resolve(resource.getId()).normalize(); }
+    public Path getWorldPath(net.minecraft.world.level.storage.LevelResource resource) { return worldFolder.resolve(resource.getId()); }
     public PlayerList getPlayerList() { return playerList; }
     public ServerLevel overworld() { return overworld; }
     public void saveAllChunks() { BusGroup.DEFAULT.post(new LevelEvent.Save(overworld)); }

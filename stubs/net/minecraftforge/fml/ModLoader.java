@@ -30,7 +30,6 @@ public final class ModLoader {
             if (mod != null && mod.value().equals(modId)) type.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(MOD_BUS));
             if (subscriber == null || !List.of("", modId).contains(subscriber.modid())) continue;
             for (Method method : type.getMethods()) {
-                // An event goes out on one bus group only, so a listener on both hears it on its own bus.
                 if (method.isAnnotationPresent(net.minecraftforge.eventbus.api.listener.SubscribeEvent.class)) for (BusGroup bus : List.of(MOD_BUS, BusGroup.DEFAULT)) subscribe(method, method.getParameterTypes()[0], bus);
             }
         }

@@ -24,6 +24,7 @@ public class ServerLevel extends Level {
             BlockPos on = BlockPos.containing(player.getX(), player.getY() - 0.2, player.getZ());
             net.minecraft.world.level.block.state.BlockState state = getBlockState(on);
             state.getBlock().stepOn(this, on, state, player);
+            if (player.containerMenu != null && !player.containerMenu.stillValid(player)) { player.containerMenu = null; net.minecraft.client.Minecraft.getInstance().screen = null; }
         }
     }
 }

@@ -36,7 +36,7 @@ class TeleporterTest {
     }
 
     TeleportBlockEntity linked(BlockPos pos, int channel) {
-        TeleportBlockEntity teleport = place(level, pos, DyeColor.RED);
+        var teleport = place(level, pos, DyeColor.RED);
         teleport.setTeleportId(channel);
         return teleport;
     }
@@ -71,7 +71,7 @@ class TeleporterTest {
 
     @Test
     void arrowsMoveChannelWithinBoundsAndMenuButtonAppliesIt() {
-        TeleportBlockEntity teleport = place(level, A, DyeColor.RED);
+        var teleport = place(level, A, DyeColor.RED);
         click(use(player, A), "◂");
         assertEquals(-1, teleport.getTeleportId());
         click(use(player, A), "▸");
@@ -83,10 +83,12 @@ class TeleporterTest {
         player.containerMenu.clickMenuButton(player, 1);
         assertEquals(5, teleport.getTeleportId());
         var screen = use(player, A);
-        player.teleportTo(0, 65, 7);
+        player.teleportTo(0, 65, 9);
         click(screen, "▸");
         assertEquals(5, teleport.getTeleportId());
-        TeleportBlockEntity nether = place(new ServerLevel(server, net.minecraft.world.level.Level.NETHER), A, DyeColor.RED);
+        ticks(1);
+        assertNull(player.containerMenu);
+        var nether = place(new ServerLevel(server, net.minecraft.world.level.Level.NETHER), A, DyeColor.RED);
         nether.setTeleportId(2);
         assertEquals(-1, nether.getTeleportId());
     }
@@ -133,9 +135,12 @@ class TeleporterTest {
     void breakingTeleporterTakesItOffItsChannel() {
         linked(A, 1);
         linked(B, 1);
-        level.setBlock(B, Blocks.AIR.defaultBlockState(), 3);
-        assertEquals(Map.of(1, List.of(A)), TeleporterSavedData.loadFromFile(level));
-        assertFalse(active(A));
+        use(player, A);
+        level.setBlock(A, Blocks.AIR.defaultBlockState(), 3);
+        assertEquals(Map.of(1, List.of(B)), TeleporterSavedData.loadFromFile(level));
+        assertFalse(active(B));
+        ticks(1);
+        assertNull(player.containerMenu);
     }
 
     @Test
@@ -146,7 +151,7 @@ class TeleporterTest {
         TeleporterSavedData.setTeleportMap(Map.of());
         new MinecraftServer(world);
         assertEquals(Map.of(1, List.of(A)), TeleporterSavedData.getTeleportMap());
-        TeleportBlockEntity loaded = new TeleportBlockEntity(A, level.getBlockState(A));
+        var loaded = new TeleportBlockEntity(A, level.getBlockState(A));
         loaded.loadWithComponents(key -> Optional.ofNullable(saved.get(key)));
         assertEquals(1, loaded.getTeleportId());
         Files.writeString(world.resolve("data/teleporter_data.json"), "{\"4\": [{\"x\": 0, \"y\": 64, \"z\": 0}]}");

@@ -77,7 +77,7 @@ public class TeleportBlockMenu extends AbstractContainerMenu {
 
     @Override
     public boolean stillValid(Player player) {
-        return true;
+        return getBlockEntity() != null && player.canInteractWithBlock(pos, 4.0);
     }
 
 }
