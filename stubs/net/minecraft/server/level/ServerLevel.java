@@ -15,7 +15,6 @@ public class ServerLevel extends Level {
     public ServerLevel(MinecraftServer server, net.minecraft.resources.ResourceKey<Level> dimension) { super(dimension, false); this.server = server; }
 
     public MinecraftServer getServer() { return server; }
-    public ServerLevel getLevel() { return this; }
     public void playSound(net.minecraft.world.entity.player.Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { playedSounds.add(sound); }
 
     public void tick() {

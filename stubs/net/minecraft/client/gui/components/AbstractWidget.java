@@ -18,7 +18,6 @@ public abstract class AbstractWidget {
     public boolean isFocused() { return focused; }
     public int getX() { return x; }
     public int getY() { return y; }
-    public int getRight() { return x + width; }
     public Component getMessage() { return message; }
 
     public boolean mouseClicked(double mouseX, double mouseY, int button) {

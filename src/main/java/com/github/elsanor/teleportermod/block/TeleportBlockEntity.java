@@ -43,7 +43,6 @@ public class TeleportBlockEntity extends BlockEntity implements MenuProvider {
 
     @Override
     public void setRemoved() {
-        int id = teleportId;
         if (this.level == null || this.level.isClientSide() || this.level.noSave()) {
             super.setRemoved();
             return;
@@ -53,10 +52,10 @@ public class TeleportBlockEntity extends BlockEntity implements MenuProvider {
             BlockState state = this.level.getBlockState(this.worldPosition);
             
             if (!(state.getBlock() instanceof TeleportBlock)) {
-                if (id != -1) {
+                if (teleportId != -1) {
                     if (this.level instanceof ServerLevel serverLevel) {
-                        TeleportManager.removeTeleport(id, this.worldPosition, serverLevel);
-                        TeleporterSavedData.updateTeleportState(id, serverLevel);
+                        TeleportManager.removeTeleport(teleportId, this.worldPosition, serverLevel);
+                        TeleporterSavedData.updateTeleportState(teleportId, serverLevel);
                     }
                 }
             }

@@ -19,10 +19,6 @@ public class ModBlockStateProvider extends BlockStateProvider {
     protected void registerStatesAndModels() {
         simpleBlockWithItem(Blocks.DIAMOND_BLOCK, cubeAll(Blocks.DIAMOND_BLOCK));
 
-        if(ModBlocks.TELEPORT_BLOCKS.isEmpty()) {
-
-        }
-
         for(RegistryObject<Block> block : ModBlocks.TELEPORT_BLOCKS.values()) {
             simpleBlockWithItem(block.get(), cubeAll(block.get()));
         }

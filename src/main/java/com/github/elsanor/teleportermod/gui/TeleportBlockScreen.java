@@ -52,7 +52,6 @@ public class TeleportBlockScreen extends AbstractContainerScreen<TeleportBlockMe
         nameField.setFocused(false);
         nameField.setCanLoseFocus(true);
         nameField.setEditable(false);
-        nameField.getRight();
         addRenderableWidget(nameField);
 
         leftButton = Button.builder(Component.literal("◂"), btn -> updateTeleportId(-1))
@@ -68,8 +67,7 @@ public class TeleportBlockScreen extends AbstractContainerScreen<TeleportBlockMe
 
     private void updateTeleportId(int delta) {
         try {
-            int current = menu.getTeleportId();
-            int newId = current + delta;
+            int newId = menu.getTeleportId() + delta;
 
             if(newId >= -1 && newId < 100) {
                 nameField.setValue(String.valueOf(newId));

@@ -34,7 +34,7 @@ public class TeleporterSavedData {
             list.add(pos);
         }
 
-        saveToFile(level.getLevel(), teleportMap);
+        saveToFile(level, teleportMap);
     }
 
     public void removeTeleport(int id, BlockPos pos, ServerLevel level) {
@@ -48,7 +48,7 @@ public class TeleporterSavedData {
             }
         }
 
-        saveToFile(level.getLevel(), teleportMap);
+        saveToFile(level, teleportMap);
     }
 
     public static BlockPos getPartner(int id, BlockPos origin) {
@@ -174,8 +174,7 @@ public class TeleporterSavedData {
             String json = Files.readString(saveFile);
 
             // Try reading as versioned save
-            Type typeWithVersion = new TypeToken<TeleportSave>() {}.getType();
-            TeleportSave save = GSON.fromJson(json, typeWithVersion);
+            TeleportSave save = GSON.fromJson(json, TeleportSave.class);
 
             if (save != null && save.teleportMap != null) {
                 if (save.version != CURRENT_VERSION) {
