@@ -34,7 +34,7 @@ public class TeleportBlockEntity extends BlockEntity implements MenuProvider {
         super.onLoad();
         if (level != null && !level.isClientSide()) {
             BlockState state = level.getBlockState(this.worldPosition);
-            boolean isReceiver = TeleporterSavedData.check2(teleportId);
+            boolean isReceiver = TeleporterSavedData.isPaired(teleportId);
             level.setBlock(this.worldPosition, state.setValue(TeleportBlock.ACTIVE, isReceiver), 3);
             this.setChanged();
             level.sendBlockUpdated(this.worldPosition, this.getBlockState(), this.getBlockState(), 3);
@@ -114,7 +114,7 @@ public class TeleportBlockEntity extends BlockEntity implements MenuProvider {
                 boolean hasSpace = TeleporterSavedData.hasFreeSpace(level, pos);
 
                 if(teleportId > -1) {
-                    if (TeleporterSavedData.check2(teleportId)) {
+                    if (TeleporterSavedData.isPaired(teleportId)) {
                         teleportBlockEntity.setActive(hasSpace && level.dimension().equals(Level.OVERWORLD));
                     }
                 }

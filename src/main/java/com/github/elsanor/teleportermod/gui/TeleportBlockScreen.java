@@ -20,7 +20,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 @OnlyIn(Dist.CLIENT)
 public class TeleportBlockScreen extends AbstractContainerScreen<TeleportBlockMenu> {
-    private EditBox nameField;
+    private EditBox idField;
     private Button leftButton;
     private Button rightButton;
     private int x, y;
@@ -38,7 +38,7 @@ public class TeleportBlockScreen extends AbstractContainerScreen<TeleportBlockMe
         this.imageWidth = 180;
         this.imageHeight = 50;
 
-        this.isChannelUsedAlready = TeleportManager.check(menu.getTeleportId(), Objects.requireNonNull(menu.getBlockEntity()).getBlockPos());
+        this.isChannelUsedAlready = TeleportManager.isOverfull(menu.getTeleportId(), Objects.requireNonNull(menu.getBlockEntity()).getBlockPos());
     }
 
     @Override
@@ -47,12 +47,12 @@ public class TeleportBlockScreen extends AbstractContainerScreen<TeleportBlockMe
         x = this.leftPos;
         y = this.topPos;
 
-        nameField = new NonEditableEditBox(font, x + imageWidth / 2 -10, y + 16, 20, 20, Component.literal(""));
-        nameField.setValue(String.valueOf(menu.getTeleportId()));
-        nameField.setFocused(false);
-        nameField.setCanLoseFocus(true);
-        nameField.setEditable(false);
-        addRenderableWidget(nameField);
+        idField = new NonEditableEditBox(font, x + imageWidth / 2 -10, y + 16, 20, 20, Component.literal(""));
+        idField.setValue(String.valueOf(menu.getTeleportId()));
+        idField.setFocused(false);
+        idField.setCanLoseFocus(true);
+        idField.setEditable(false);
+        addRenderableWidget(idField);
 
         leftButton = Button.builder(Component.literal("◂"), btn -> updateTeleportId(-1))
                 .size(10, 10)
@@ -70,7 +70,7 @@ public class TeleportBlockScreen extends AbstractContainerScreen<TeleportBlockMe
             int newId = menu.getTeleportId() + delta;
 
             if(newId >= -1 && newId < 100) {
-                nameField.setValue(String.valueOf(newId));
+                idField.setValue(String.valueOf(newId));
                 menu.setTeleportId(newId);
                 ModMessages.sendToServer(new UpdateTeleportIdPacket(menu.getBlockEntity().getBlockPos(), newId));
             }
@@ -78,7 +78,7 @@ public class TeleportBlockScreen extends AbstractContainerScreen<TeleportBlockMe
 
         }
 
-        this.isChannelUsedAlready = TeleportManager.check(menu.getTeleportId(), menu.getBlockEntity().getBlockPos());
+        this.isChannelUsedAlready = TeleportManager.isOverfull(menu.getTeleportId(), menu.getBlockEntity().getBlockPos());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class TeleportBlockScreen extends AbstractContainerScreen<TeleportBlockMe
     protected void renderLabels(GuiGraphics gfx, int mouseX, int mouseY) {
         gfx.drawString(font, desc, titleLabelX, titleLabelY, 0xFF404040, false);
 
-        this.isChannelUsedAlready = TeleportManager.check(menu.getTeleportId(), menu.getBlockEntity().getBlockPos());
+        this.isChannelUsedAlready = TeleportManager.isOverfull(menu.getTeleportId(), menu.getBlockEntity().getBlockPos());
         if(isChannelUsedAlready) {
             String message = channelUsedAlready.getString();
             int textWidth = font.width(message);

@@ -46,8 +46,8 @@ public class TeleportManager {
     public static BlockPos getPartner(int id, BlockPos origin)
     { return TeleporterSavedData.getPartner(id, origin); }
 
-    public static Boolean check(int id, BlockPos origin)
-    { return TeleporterSavedData.check(id); }
+    public static Boolean isOverfull(int id, BlockPos origin)
+    { return TeleporterSavedData.isOverfull(id); }
 
     private TeleportManager() {}
 

@@ -67,7 +67,7 @@ public class TeleporterSavedData {
         return null;
     }
 
-    public static boolean check(int id) {
+    public static boolean isOverfull(int id) {
         if (id > -1) {
             List<BlockPos> list = teleportMap.get(id);
 
@@ -79,7 +79,7 @@ public class TeleporterSavedData {
     /**
      * Return true when the provided id has exactly two TeleportBlock positions.
      */
-    public static boolean check2(int id) {
+    public static boolean isPaired(int id) {
         if (id > -1) {
             List<BlockPos> list = teleportMap.get(id);
 
