@@ -13,6 +13,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -35,9 +36,9 @@ public class TeleportBlockEntity extends BlockEntity implements MenuProvider {
         if (level != null && !level.isClientSide()) {
             BlockState state = level.getBlockState(this.worldPosition);
             boolean isReceiver = TeleporterSavedData.isPaired(teleportId);
-            level.setBlock(this.worldPosition, state.setValue(TeleportBlock.ACTIVE, isReceiver), 3);
+            level.setBlock(this.worldPosition, state.setValue(TeleportBlock.ACTIVE, isReceiver), Block.UPDATE_ALL);
             this.setChanged();
-            level.sendBlockUpdated(this.worldPosition, this.getBlockState(), this.getBlockState(), 3);
+            level.sendBlockUpdated(this.worldPosition, this.getBlockState(), this.getBlockState(), Block.UPDATE_ALL);
         }
     }
 
@@ -95,10 +96,10 @@ public class TeleportBlockEntity extends BlockEntity implements MenuProvider {
             if (state.getBlock() instanceof TeleportBlock) {
                 boolean currentActive = state.getValue(TeleportBlock.ACTIVE);
                 if (currentActive != active) {
-                    this.level.setBlock(this.worldPosition, state.setValue(TeleportBlock.ACTIVE, active), 3);
+                    this.level.setBlock(this.worldPosition, state.setValue(TeleportBlock.ACTIVE, active), Block.UPDATE_ALL);
                     this.setChanged();
 
-                    this.level.sendBlockUpdated(this.worldPosition, state, state.setValue(TeleportBlock.ACTIVE, active), 3);
+                    this.level.sendBlockUpdated(this.worldPosition, state, state.setValue(TeleportBlock.ACTIVE, active), Block.UPDATE_ALL);
                 }
             }
 

@@ -86,7 +86,7 @@ public class TeleportBlockScreen extends AbstractContainerScreen<TeleportBlockMe
         int x = this.leftPos;
         int y = this.topPos;
 
-        gfx.blit(BACKGROUND_TEXTURE, x, y, x + 180, y + 50, 0f, 1f, 0f, 1f );
+        gfx.blit(BACKGROUND_TEXTURE, x, y, x + imageWidth, y + imageHeight, 0f, 1f, 0f, 1f );
     }
 
     @Override

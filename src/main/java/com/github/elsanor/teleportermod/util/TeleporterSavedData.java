@@ -17,6 +17,7 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.LevelResource;
 
@@ -115,10 +116,10 @@ public class TeleporterSavedData {
             BlockState newState = state.setValue(TeleportBlock.ACTIVE, active);
 
             if (state != newState) {
-                level.setBlock(pos, newState, 3);
+                level.setBlock(pos, newState, Block.UPDATE_ALL);
 
                 // Explicitly notify clients of the block update
-                level.sendBlockUpdated(pos, state, newState, 3);
+                level.sendBlockUpdated(pos, state, newState, Block.UPDATE_ALL);
             }
         }
     }
