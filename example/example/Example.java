@@ -16,7 +16,7 @@ import net.minecraft.world.item.DyeColor;
 public class Example {
     public static void main(String[] args) throws Exception {
         net.minecraftforge.fml.ModLoader.loadMods();
-        System.out.println("Creative tab: " + ModBlocks.TABS.get().getDisplayItems().stream().map(stack -> net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(stack.getItem())).toList());
+        System.out.println("Creative tab: " + ModBlocks.TAB.get().getDisplayItems().stream().map(stack -> net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(stack.getItem())).toList());
         Path world = Files.createTempDirectory("world");
         var server = new MinecraftServer(world);
         var level = server.overworld();

@@ -47,7 +47,7 @@ class TeleporterTest {
     @Test
     void loadingRegistersTeleportersAndTab() {
         assertEquals(1, ModBlocks.TELEPORT_BLOCKS.get(DyeColor.RED).get().asItem().getDefaultMaxStackSize());
-        assertEquals(18, ModBlocks.TABS.get().getDisplayItems().size());
+        assertEquals(18, ModBlocks.TAB.get().getDisplayItems().size());
     }
 
     @Test

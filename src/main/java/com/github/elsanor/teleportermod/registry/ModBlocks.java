@@ -48,7 +48,7 @@ public class ModBlocks {
     public static final RegistryObject<SoundEvent> TELEPORT_SOUND = registerSoundEvent("block.teleport_sound");
 
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "teleportermod");
-    public static final RegistryObject<CreativeModeTab> TABS = CREATIVE_MODE_TABS.register("teleports", () -> CreativeModeTab.builder()
+    public static final RegistryObject<CreativeModeTab> TAB = CREATIVE_MODE_TABS.register("teleports", () -> CreativeModeTab.builder()
             .title(Component.translatable("creative_tab_name"))
             .withTabsBefore(CreativeModeTabs.COMBAT)
             .icon(() -> {

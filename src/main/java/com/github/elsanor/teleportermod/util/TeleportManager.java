@@ -67,8 +67,7 @@ public class TeleportManager {
             return false;
         }
 
-        PendingTeleport pt = new PendingTeleport(uuid, player.level().dimension(), destination, delayTicks);
-        PENDING.add(pt);
+        PENDING.add(new PendingTeleport(uuid, player.level().dimension(), destination, delayTicks));
         return true;
     }
 
